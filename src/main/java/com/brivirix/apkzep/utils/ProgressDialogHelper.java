@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.brivirix.apkzep.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class ProgressDialogHelper {
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.brivirix.apkzep.BuildConfig;
 import com.brivirix.apkzep.IPTVPlayer;
 import com.brivirix.apkzep.utils.ConstantValues;
 
@@ -24,7 +25,7 @@ public class SplashActivityRepository{
         // absent field then reports 2, while fields assigned before it keep their new values.
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
-                "https://config.example/app-config.json",
+                BuildConfig.JSONURL,
                 null,
                 response -> {
                     try {
