@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.brivirix.apkzep.AppRunner;
 import com.brivirix.apkzep.database.IPTvRealm;
 import com.brivirix.apkzep.databinding.ActivityUrlSelectBinding;
@@ -35,8 +38,6 @@ import confighost.ConfigHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class UrlSelectActivityTest {
-
-    private static final String OOPS = "Oops! Something went wrong. Please try again";
 
     @BeforeClass
     public static void host() throws Exception {
@@ -95,16 +96,20 @@ public class UrlSelectActivityTest {
     public void badUrlOrDownloadShowsToast() throws Exception {
         UrlSelectActivity activity = start();
         for (String url : new String[]{"", "not a url"}) {
+            ShadowToast.reset();
             activity.binding.nameEditext.setText(url);
             activity.binding.selectURL.performClick();
-            assertEquals("Invalid URL. Please check the link and try again", AppRunner.toastText());
+            assertTrue(AppRunner.toastShown("Invalid URL. Please check the link and try again"));
         }
         // A download that fails, and one that holds no channel.
+        LiveData<List<Channel>> channels = new ViewModelProvider(activity).get(UrlSelectViewModel.class).getChannels();
         for (String path : new String[]{"/missing.m3u", "/app/data.json"}) {
             ShadowToast.reset();
+            List<Channel> before = channels.getValue();
             activity.binding.nameEditext.setText(ConfigHost.httpUrl(path));
             activity.binding.selectURL.performClick();
-            await(() -> OOPS.equals(AppRunner.toastText()));
+            await(() -> channels.getValue() != before);
+            assertTrue(AppRunner.toastShown("Oops! Something went wrong. Please try again"));
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(0, new IPTvRealm().allChannelCount());
