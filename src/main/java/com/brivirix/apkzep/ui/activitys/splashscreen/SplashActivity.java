@@ -44,7 +44,10 @@ public class SplashActivity extends AppCompatActivity {
             // that long after the response arrives.
             new Handler().postDelayed(() -> {
                 SplashActivity activity =  weakActivity.get();
-                if (activity != null && !activity.isFinishing()) progressDialogHelper.dismiss();
+                // A finished or destroyed instance (back, rotation, or a status that arrives again
+                // after the next screen opened) takes no step: its successor, if any, does.
+                if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
+                progressDialogHelper.dismiss();
 
                 if (integer==1){
                     activity.startActivity(new Intent(activity, UrlSelectActivity.class));

@@ -67,6 +67,7 @@ public class UrlSelectRepository {
     public void readFile(String playlistData) {
 
         try {
+            channelList = new ArrayList<>();
 
             InputStream inputStream = new ByteArrayInputStream(playlistData.getBytes());
 

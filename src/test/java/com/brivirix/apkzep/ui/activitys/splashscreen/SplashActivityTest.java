@@ -2,13 +2,17 @@ package com.brivirix.apkzep.ui.activitys.splashscreen;
 
 import static com.brivirix.apkzep.AppRunner.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brivirix.apkzep.AppRunner;
 import com.brivirix.apkzep.ui.activitys.urlselect.UrlSelectActivity;
@@ -18,12 +22,15 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import confighost.ConfigHost;
 
@@ -51,6 +58,20 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertEquals("Try our demo playlist", ConstantValues.demo_txt);
         assertEquals("https://config.example/offer/done", ConstantValues.cpaSuccess_url);
+    }
+
+    @Test
+    public void rotationBeforeTheDelayEndsOpensUrlScreenOnce() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashViewModel model = new ViewModelProvider(controller.get()).get(SplashViewModel.class);
+        await(() -> model.getStatus().getValue() != null);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        Intent first = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(UrlSelectActivity.class.getName(), first.getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -52,5 +52,9 @@ public class UrlSelectRepositoryTest {
         assertEquals("C", c.getChannelName());
         assertEquals("", c.getChannelGroup());
         assertNull(c.getChannelDrmKey());
+
+        repository.readFile("#EXTINF:-1,D\nhttp://d\n");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, repository.getChannels().getValue().size());
     }
 }
