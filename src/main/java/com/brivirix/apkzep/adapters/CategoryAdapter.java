@@ -41,7 +41,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     private final List<String> categories;
     private final CategoryOnClick categoryOnClick;
     private final ProgressDialogHelper progressDialogHelper;
-    private final androidx.activity.result.ActivityResultLauncher<Intent> cpaLockerLauncher;
+    private final ActivityResultLauncher<Intent> cpaLockerLauncher;
 
 
     public CategoryAdapter(Activity activity, List<String> categories, CategoryOnClick categoryOnClick) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.URLUtil;
 import android.widget.Button;
 import android.widget.EditText;
@@ -92,7 +91,7 @@ public class UrlSelectActivity extends AppCompatActivity {
         ImageView tTokImage = binding.tTokImage;
         Button allChannels = binding.loadPreviousData;
         // textView2 is looked up by id rather than through the binding.
-        TextView iPTvPlaylist = (TextView) findViewById(R.id.textView2);
+        TextView iPTvPlaylist = findViewById(R.id.textView2);
 
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(this);
 
@@ -250,13 +249,13 @@ public class UrlSelectActivity extends AppCompatActivity {
      */
     public void showToast(String message, int durationInMillis) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(com.brivirix.apkzep.R.layout.custom_toast_layout,
-                (ViewGroup) findViewById(com.brivirix.apkzep.R.id.custom_toast_container));
+        View layout = inflater.inflate(R.layout.custom_toast_layout,
+                findViewById(R.id.custom_toast_container));
 
-        ImageView toastImage = layout.findViewById(com.brivirix.apkzep.R.id.custom_toast_image);
-        TextView toastText = layout.findViewById(com.brivirix.apkzep.R.id.custom_toast_text);
+        ImageView toastImage = layout.findViewById(R.id.custom_toast_image);
+        TextView toastText = layout.findViewById(R.id.custom_toast_text);
 
-        toastImage.setImageResource(com.brivirix.apkzep.R.drawable.outline_error_outline_24);
+        toastImage.setImageResource(R.drawable.outline_error_outline_24);
         toastText.setText(message);
 
         final Toast toast = new Toast(getApplicationContext());
