@@ -24,7 +24,7 @@ public class ConstantValues {
     public static String fBook_url = "";
 
     public static String tTok_url = "";
-    public static String tGran_url = "";
+    public static String tGram_url = "";
 
     // Other apps details
 

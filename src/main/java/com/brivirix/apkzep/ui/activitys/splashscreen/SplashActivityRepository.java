@@ -31,10 +31,9 @@ public class SplashActivityRepository{
                     try {
                         ConstantValues.demo_txt= response.getString("demo_txt");
                         ConstantValues.demo_m3u= response.getString("demo_m3u");
-                        // JSON key names differ from the field names (tGram_url into tGran_url,
-                        // moApps_* into mApps_*, mCpa* into cpa*). Rename only the side you mean
-                        // to change.
-                        ConstantValues.tGran_url= response.getString("tGram_url");
+                        // Some JSON key names differ from the field names (moApps_* into mApps_*,
+                        // mCpa* into cpa*). Rename only the side you mean to change.
+                        ConstantValues.tGram_url= response.getString("tGram_url");
                         ConstantValues.fBook_url= response.getString("fBook_url");
                         ConstantValues.tTok_url= response.getString("tTok_url");
                         ConstantValues.mApps_txt= response.getString("moApps_txt");

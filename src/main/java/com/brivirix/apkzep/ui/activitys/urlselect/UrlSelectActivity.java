@@ -98,7 +98,7 @@ public class UrlSelectActivity extends AppCompatActivity {
         moApps.setText(ConstantValues.mApps_txt);
 
         // show or hide buttons acording to the data
-        if (ConstantValues.tGran_url.isEmpty())    tGramImage.setVisibility(View.GONE);
+        if (ConstantValues.tGram_url.isEmpty())    tGramImage.setVisibility(View.GONE);
         else tGramImage.setVisibility(View.VISIBLE);
         if (ConstantValues.fBook_url.isEmpty())    fBookImage.setVisibility(View.GONE);
         else fBookImage.setVisibility(View.VISIBLE);
@@ -189,11 +189,11 @@ public class UrlSelectActivity extends AppCompatActivity {
 
         // opens links when click the social media logo image
         tGramImage.setOnClickListener(v -> {
-            if (URLUtil.isValidUrl(ConstantValues.tGran_url)) {
+            if (URLUtil.isValidUrl(ConstantValues.tGram_url)) {
                 progressDialogHelper.show();
 
                 new Handler().postDelayed(() -> {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConstantValues.tGran_url)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConstantValues.tGram_url)));
                     progressDialogHelper.dismiss();
                 }, 2000);
             }

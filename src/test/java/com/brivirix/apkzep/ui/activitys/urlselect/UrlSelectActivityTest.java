@@ -68,7 +68,7 @@ public class UrlSelectActivityTest {
 
         // Empty social links hide their icons and the community label; saved channels bring the
         // "load previous data" button.
-        ConstantValues.tGran_url = "";
+        ConstantValues.tGram_url = "";
         ConstantValues.fBook_url = "";
         ConstantValues.tTok_url = "";
         saveOneChannel();
